@@ -1,0 +1,11 @@
+package com.galsarel.compositle.particle;
+
+/**
+ * Combines two values of the same type into one result of that type.
+ */
+@FunctionalInterface
+public interface Overrider<T> {
+
+    T override(T a, T b);
+
+}
