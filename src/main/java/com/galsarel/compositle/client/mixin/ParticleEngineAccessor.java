@@ -15,8 +15,8 @@ import org.spongepowered.asm.mixin.gen.Accessor;
 @Mixin(class_702.class)
 public interface ParticleEngineAccessor {
 	/**
-	 * Gives read access to the engine's private spriteSets map by that name.
+	 * Gives read access to the engine's private spriteSets map, field_18300 in the names the code runs in.
 	 */
-	@Accessor("spriteSets")
+	@Accessor("field_18300")
 	Map<class_2960, class_4002> getSpriteSets();
 }

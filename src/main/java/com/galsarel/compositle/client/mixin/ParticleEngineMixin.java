@@ -42,7 +42,7 @@ public class ParticleEngineMixin {
      * placeholder is added.
      */
     @ModifyExpressionValue(
-			method = "loadParticleDescription",
+			method = "method_18836",
 			at = @At(
 					value = "INVOKE",
 					target = "Ljava/util/Map;containsKey(Ljava/lang/Object;)Z"
@@ -60,7 +60,7 @@ public class ParticleEngineMixin {
     }
 
 	@Inject(
-			method = "reload",
+			method = "method_25931",
 			at = @At("HEAD")
 	)
 	void compositle$reload(class_3302.class_4045 preparationBarrier, class_3300 resourceManager, Executor executor, Executor executor2, CallbackInfoReturnable<CompletableFuture<Void>> cir) {

@@ -33,12 +33,14 @@ public class SpriteDisplayTypes {
         }
 
         @Override
+        @SuppressWarnings("unchecked")
         public void encode(class_9129 buf, SpriteDisplayOptions options) {
             class_2960.field_48267.encode(buf, options.getType().id());
-            encode(buf, options, options.getType());
+            // The cast holds because getType returns the type registered with this options class's
+            // own stream codec.
+            encode(buf, options, (SpriteDisplayType<SpriteDisplayOptions>) options.getType());
         }
 
-        // Binding T lets the type's own stream codec take the options without a cast.
         private <T extends SpriteDisplayOptions> void encode(class_9129 buf, T options, SpriteDisplayType<T> type) {
             type.streamCodec().encode(buf, options);
         }

@@ -1,0 +1,23 @@
+// Stand-in for DataFixerUpper's DynamicOps: reads and writes the values of one data format T.
+package com.mojang.serialization;
+
+import java.util.List;
+import java.util.Map;
+
+public interface DynamicOps<T> {
+	T createNumeric(Number value);
+
+	T createString(String value);
+
+	T createList(List<T> values);
+
+	T createMap(Map<String, T> values);
+
+	DataResult<Number> getNumberValue(T input);
+
+	DataResult<String> getStringValue(T input);
+
+	DataResult<List<T>> getList(T input);
+
+	DataResult<Map<String, T>> getMap(T input);
+}
