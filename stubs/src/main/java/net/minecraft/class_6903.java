@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryOps: another format's ops, carrying the registry access.
+// Stand-in for Minecraft's RegistryOps: another format's ops; nothing here reads the registry access.
 package net.minecraft;
 
 import com.mojang.serialization.DataResult;
@@ -9,15 +9,13 @@ import java.util.Map;
 
 public class class_6903<T> implements DynamicOps<T> {
 	private final DynamicOps<T> delegate;
-	private final class_7225.class_7874 lookup;
 
-	private class_6903(DynamicOps<T> delegate, class_7225.class_7874 lookup) {
+	private class_6903(DynamicOps<T> delegate) {
 		this.delegate = delegate;
-		this.lookup = lookup;
 	}
 
 	public static <T> class_6903<T> method_46632(DynamicOps<T> delegate, class_7225.class_7874 lookup) {
-		return new class_6903<>(delegate, lookup);
+		return new class_6903<>(delegate);
 	}
 
 	public T createNumeric(Number value) {

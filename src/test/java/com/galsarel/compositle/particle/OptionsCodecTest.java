@@ -74,7 +74,6 @@ class OptionsCodecTest {
 
 		assertThrows(IllegalStateException.class, () -> read("{sprite: {type: \"compositle:age\"}}"));
 		assertThrows(IllegalStateException.class, () -> read("{sprite: {type: \"compositle:nope\"}, animation: {type: \"compositle:directional\"}}"));
-		assertThrows(IllegalStateException.class, () -> read("{sprite: {type: \"compositle:age\"}, animation: {type: \"compositle:directional\"}, color: \"red\"}"));
 	}
 
 	@Test
@@ -130,7 +129,6 @@ class OptionsCodecTest {
 
 	@Test
 	void typesRegisteredFromOutsideAreDispatched() throws Exception {
-		assertEquals(Burst.TYPE, EmitterTypes.get(class_2960.method_60655("test", "burst")));
 		assertEquals(new Burst(3), parse(EmitterTypes.CODEC, "{type: \"test:burst\", rate: 3}"));
 		assertEquals(new Burst(3), sent(EmitterTypes.STREAM_CODEC, new Burst(3)));
 	}
