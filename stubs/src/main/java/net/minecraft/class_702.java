@@ -72,9 +72,6 @@ public class class_702 implements class_3302 {
 	public static class class_4090 implements class_4002 {
 		private List<class_1058> field_18303 = List.of();
 
-		public class_4090() {
-		}
-
 		@Override
 		public class_1058 method_18138(int age, int lifetime) {
 			return field_18303.get(age * (field_18303.size() - 1) / lifetime);
