@@ -74,6 +74,7 @@ class OptionsCodecTest {
 
 		assertThrows(IllegalStateException.class, () -> read("{sprite: {type: \"compositle:age\"}}"));
 		assertThrows(IllegalStateException.class, () -> read("{sprite: {type: \"compositle:nope\"}, animation: {type: \"compositle:directional\"}}"));
+		assertThrows(IllegalStateException.class, () -> read("{sprite: {type: \"compositle:age\"}, animation: {type: \"compositle:spirall\"}}"));
 	}
 
 	@Test
@@ -94,6 +95,7 @@ class OptionsCodecTest {
 		assertEquals(new ForceProvider(class_5866.method_33934(0.1F, 0.3F), false), parse(ForceProvider.CODEC, "[0.1f, 0.3f]"));
 		ForceProvider continuous = new ForceProvider(class_5862.method_33908(0.2F), true);
 		assertEquals(continuous, parse(ForceProvider.CODEC, "{value: 0.2f, continuous: true}"));
+		assertEquals(new ForceProvider(class_5866.method_33934(0.1F, 0.3F), true), parse(ForceProvider.CODEC, "{type: \"minecraft:uniform\", min_inclusive: 0.1f, max_exclusive: 0.3f, continuous: true}"));
 		assertEquals(continuous, ForceProvider.CODEC.parse(class_2509.field_11560, write(ForceProvider.CODEC, continuous)).getOrThrow());
 		assertEquals(tag("0.2f").tag, write(ForceProvider.CODEC, new ForceProvider(class_5862.method_33908(0.2F), false)).tag);
 	}
@@ -131,6 +133,7 @@ class OptionsCodecTest {
 	void typesRegisteredFromOutsideAreDispatched() throws Exception {
 		assertEquals(new Burst(3), parse(EmitterTypes.CODEC, "{type: \"test:burst\", rate: 3}"));
 		assertEquals(new Burst(3), sent(EmitterTypes.STREAM_CODEC, new Burst(3)));
+		assertThrows(IllegalStateException.class, () -> parse(EmitterTypes.CODEC, "{type: \"test:nope\", rate: 3}"));
 	}
 
 	@Test

@@ -107,7 +107,7 @@ public interface Codec<A> {
 				if (typeValue == null) {
 					return DataResult.error("No key " + key);
 				}
-				return self.parse(ops, typeValue).flatMap(a -> a == null ? DataResult.error("Unknown " + key) : codec.apply(a).decode(ops, input).map(e -> (E) e));
+				return self.parse(ops, typeValue).flatMap(a -> codec.apply(a).decode(ops, input).map(e -> (E) e));
 			}
 
 			public <T> DataResult<Map<String, T>> encode(E value, DynamicOps<T> ops, Map<String, T> map) {

@@ -1,6 +1,7 @@
 package com.galsarel.compositle.particle.animation;
 
 import com.mojang.serialization.Codec;
+import com.mojang.serialization.DataResult;
 import com.mojang.serialization.MapCodec;
 
 import java.util.HashMap;
@@ -23,11 +24,14 @@ public class AnimationTypes {
 	}
 
 	/**
-	 * Reads the "type" id, looks up its AnimationType, then decodes the remaining fields with that
-	 * type's map codec.
+	 * Reads the "type" id, looks up its AnimationType (an unregistered id is a decode error), then
+	 * decodes the remaining fields with that type's map codec.
 	 */
 	public static final Codec<AnimationOptions> CODEC = class_2960.field_25139
-			.xmap(AnimationTypes::get, AnimationType::id)
+			.<AnimationType<?>>comapFlatMap(id -> {
+				AnimationType<?> type = get(id);
+				return type != null ? DataResult.success(type) : DataResult.error(() -> "Unknown animation type: " + id);
+			}, AnimationType::id)
 			.dispatch("type", AnimationOptions::getType, AnimationType::codec);
 
 	public static final class_9139<class_9129, AnimationOptions> STREAM_CODEC = new class_9139<>() {

@@ -59,17 +59,18 @@ public record DirectionalAnimationOptions(Optional<DirectionalAnimationOptions.F
 		private static final Codec<ForceProvider> INLINED_CODEC = Codec.pair(class_5863.field_29007, Codec.BOOL.fieldOf("continuous").codec()).xmap(pair -> new ForceProvider(pair.getFirst(), pair.getSecond()), provider -> Pair.of(provider.value(), provider.continuous()));
 
 		/**
-		 * Decoding tries three forms in order, and the first that succeeds wins: a bare value
-		 * (continuous false), an object with "value" and "continuous", then the inlined form. Both
+		 * Decoding tries three forms in order, and the first that succeeds wins: the inlined form
+		 * (it needs "continuous" beside the value's own fields, which a bare value would ignore),
+		 * a bare value (continuous false), then an object with "value" and "continuous". Both
 		 * Either sides hold ForceProvider, so map(y -> y, y -> y) just unwraps them. Encoding uses
 		 * the inlined form only when continuous and the value's type is neither
 		 * class_5864.field_29008 nor field_29009. Otherwise it writes a bare value when not
 		 * continuous, else the "value"/"continuous" object.
 		 */
 		public static final Codec<ForceProvider> CODEC = Codec.either(
-				Codec.either(NOT_CONTINUOUS_CODEC, ALTERNATIVE_CODEC).xmap(x -> x.map(y -> y, y -> y), provider -> provider.continuous() ? Either.right(provider) : Either.left(provider)),
-				INLINED_CODEC
-		).xmap(x -> x.map(y -> y, y -> y), provider -> provider.continuous() && provider.value().method_33923() != class_5864.field_29008 && provider.value.method_33923() != class_5864.field_29009 ? Either.right(provider) : Either.left(provider));
+				INLINED_CODEC,
+				Codec.either(NOT_CONTINUOUS_CODEC, ALTERNATIVE_CODEC).xmap(x -> x.map(y -> y, y -> y), provider -> provider.continuous() ? Either.right(provider) : Either.left(provider))
+		).xmap(x -> x.map(y -> y, y -> y), provider -> provider.continuous() && provider.value().method_33923() != class_5864.field_29008 && provider.value.method_33923() != class_5864.field_29009 ? Either.left(provider) : Either.right(provider));
 
 		/**
 		 * Writes the value, then the continuous flag. Reader and writer must keep this order.

@@ -1,6 +1,7 @@
 package com.galsarel.compositle.particle.emitter;
 
 import com.mojang.serialization.Codec;
+import com.mojang.serialization.DataResult;
 import com.mojang.serialization.MapCodec;
 
 import java.util.HashMap;
@@ -22,11 +23,14 @@ public class EmitterTypes {
 	}
 
 	/**
-	 * Reads the "type" id, looks up its EmitterType, then decodes the remaining fields with that
-	 * type's map codec.
+	 * Reads the "type" id, looks up its EmitterType (an unregistered id is a decode error), then
+	 * decodes the remaining fields with that type's map codec.
 	 */
 	public static final Codec<EmitterOptions> CODEC = class_2960.field_25139
-			.xmap(EmitterTypes::get, EmitterType::id)
+			.<EmitterType<?>>comapFlatMap(id -> {
+				EmitterType<?> type = get(id);
+				return type != null ? DataResult.success(type) : DataResult.error(() -> "Unknown emitter type: " + id);
+			}, EmitterType::id)
 			.dispatch("type", EmitterOptions::getType, EmitterType::codec);
 
 	public static final class_9139<class_9129, EmitterOptions> STREAM_CODEC = new class_9139<>() {

@@ -2,6 +2,7 @@ package com.galsarel.compositle.particle.sprite;
 
 import com.galsarel.compositle.particle.Overrider;
 import com.mojang.serialization.Codec;
+import com.mojang.serialization.DataResult;
 import com.mojang.serialization.MapCodec;
 
 import java.util.HashMap;
@@ -20,9 +21,12 @@ public class SpriteDisplayTypes {
     private SpriteDisplayTypes() {}
 
     /**
-     * The "type" field holds the id, and get returns null for an id that was never registered.
+     * The "type" field holds the id; an id that was never registered is a decode error.
      */
-    public static final Codec<SpriteDisplayOptions> CODEC = class_2960.field_25139.xmap(SpriteDisplayTypes::get, SpriteDisplayType::id).dispatch("type", SpriteDisplayOptions::getType, SpriteDisplayType::codec);
+    public static final Codec<SpriteDisplayOptions> CODEC = class_2960.field_25139.<SpriteDisplayType<?>>comapFlatMap(id -> {
+            SpriteDisplayType<?> type = get(id);
+            return type != null ? DataResult.success(type) : DataResult.error(() -> "Unknown sprite display type: " + id);
+        }, SpriteDisplayType::id).dispatch("type", SpriteDisplayOptions::getType, SpriteDisplayType::codec);
     public static final class_9139<class_9129, SpriteDisplayOptions> STREAM_CODEC = new class_9139<>() {
         @Override
         public SpriteDisplayOptions decode(class_9129 buf) {
