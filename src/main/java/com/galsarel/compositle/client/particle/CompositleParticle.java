@@ -98,20 +98,20 @@ public class CompositleParticle extends class_4003 {
 			animation.tick();
 
 			// Velocities are read through the getters, so field_3852 is X and field_3850 is Z.
-			this.field_3869 -= 0.04 * (double)this.field_3844;
+			this.field_3869 -= 0.04 * this.field_3844;
 			this.method_3069(this.field_3852, this.field_3869, this.field_3850);
 
 			display.tick(this);
 
 			// Drag applies after the move and only affects the next tick; a continuous animation
 			// overwrites it then.
-			this.field_3852 *= (double)this.field_28786;
-			this.field_3869 *= (double)this.field_28786;
-			this.field_3850 *= (double)this.field_28786;
+			this.field_3852 *= this.field_28786;
+			this.field_3869 *= this.field_28786;
+			this.field_3850 *= this.field_28786;
 			// While field_3845 is set, X and Z lose a further 30% each tick.
 			if (this.field_3845) {
-				this.field_3852 *= 0.699999988079071;
-				this.field_3850 *= 0.699999988079071;
+				this.field_3852 *= 0.7F;
+				this.field_3850 *= 0.7F;
 			}
 		}
 	}
@@ -158,7 +158,7 @@ public class CompositleParticle extends class_4003 {
 		@Override
 		public @Nullable class_703 method_3090(CompositleParticleOptions options, class_638 clientLevel, double x, double y, double z, double speedX, double speedY, double speedZ) {
 			CompositleParticle particle = new CompositleParticle(clientLevel, x, y, z, options.sprite(), options.animation());
-			options.scale().map(spreader -> spreader.method_33920(clientLevel.method_8409())).ifPresent(particle::method_3087);
+			options.scale().map(sampler -> sampler.method_33920(clientLevel.method_8409())).ifPresent(particle::method_3087);
 			options.lifetime().map(duration -> duration.method_35008(clientLevel.method_8409())).ifPresent(particle::method_3077);
 			particle.setColor(options.color());
 			particle.setEmissive(options.emissive());
