@@ -14,7 +14,7 @@ public class RandomSpriteDisplay implements SpriteDisplay {
         class_4002 set = SpriteDisplay.getSpriteSet(options.set().orElse(RandomSpriteDisplayOptions.DEFAULT_SET));
         // A missing, zero or negative rate selects Constant, which calls method_18140 only at
         // init. Only a positive rate reaches Refreshed, so the modulo below never divides by zero.
-        int refreshRate = options.refreshRate().orElse((byte) 0);
+        int refreshRate = options.refreshRate().orElse(RandomSpriteDisplayOptions.DEFAULT_REFRESH_RATE);
         return refreshRate > 0 ? new Refreshed(set, refreshRate) : new Constant(set);
     }
 
