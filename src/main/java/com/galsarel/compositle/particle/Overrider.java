@@ -6,6 +6,6 @@ package com.galsarel.compositle.particle;
 @FunctionalInterface
 public interface Overrider<T> {
 
-    T override(T a, T b);
+    T override(T base, T override);
 
 }

@@ -32,7 +32,7 @@ public class BlockSpriteDisplay implements SpriteDisplay, class_4002 {
         this.sprite = sprite;
     }
 
-    public class_1058 method_18138(int i, int j) {
+    public class_1058 method_18138(int age, int lifetime) {
         return this.sprite;
     }
 
